@@ -1,0 +1,19 @@
+package br.com.norvolin.genericos.controllers;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import br.com.norvolin.modulolecuponbeneficios.R;
+
+public class BaseActivity extends AppCompatActivity {
+
+    public int corPrimaria;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        corPrimaria = ContextCompat.getColor(this, R.color.corPrimaria);
+    }
+}

@@ -1,0 +1,6 @@
+package br.com.norvolin.modulolecuponbeneficios.adapter;
+
+public interface iListenerLojasDestaques<T> {
+
+    void itemLojasDestaquesPressionado(T item);
+}

@@ -1,0 +1,6 @@
+package br.com.norvolin.modulolecuponbeneficios.adapter;
+
+public interface iListenerPaginacaoLojas<T> {
+
+    void ultimaLojaAlcancada(boolean b);
+}

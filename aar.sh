@@ -1,8 +1,6 @@
-# Unpacks the AARs; aapt makes R and resources.ap_
 set -e
-S=""; P=""
 for a in target/aar/*.aar; do
-    d=${a%.aar}; mkdir -p $d; unzip -qo $a -d $d
+    d=${a%.aar}; unzip -qo $a -d $d
     unzip -qo $d/classes.jar -d target/classes
     [ ! -d $d/res ] || S="$S -S $d/res"
     P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"
@@ -10,4 +8,4 @@ done
 mkdir -p target/r
 aapt package -f -m --auto-add-overlay --non-constant-id -I /usr/share/android-framework-res/framework-res.apk -M src/main/AndroidManifest.xml \
     -S src/main/res $S --extra-packages ${P#:} --custom-package br.com.norvolin.modulolecuponbeneficios -J target/r -F target/resources.ap_
-javac -nowarn -d target/classes $(find target/r -name '*.java')
+javac -d target/classes $(find target/r -name '*.java')

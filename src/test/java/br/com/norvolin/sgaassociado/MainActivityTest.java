@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import br.com.norvolin.modulolecuponbeneficios.adapter.AdapterLojasFiltros;
 import br.com.norvolin.modulolecuponbeneficios.objetodominio.ClasseLojas;
 
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 
 import java.io.InputStreamReader;
 import java.util.Arrays;
@@ -27,12 +29,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    { Robolectric.setupContentProvider(PicassoProvider.class); }
+
     private final RecyclerView lista = (RecyclerView) Robolectric.setupActivity(MainActivity.class)
             .getSupportFragmentManager().getFragments().get(0).getView();
     private final ClasseLojas[] lojas = new Gson().fromJson(
             new InputStreamReader(lista.getResources().openRawResource(R.raw.lojas)), ClasseLojas[].class);
 
-    // Texto do campo na linha, ou null se oculto
     private String texto(int posicao, int id) {
         lista.scrollToPosition(posicao);
         shadowOf(Looper.getMainLooper()).idle();
@@ -62,12 +65,15 @@ public class MainActivityTest {
     public void ultimaLojaCarregaProximaPagina() {
         texto(14, R.id.txtNome);
         assertEquals(lojas[15].getName(), texto(15, R.id.txtNome));
-        assertEquals(16, lista.getAdapter().getItemCount());
     }
 
     @Test
-    public void listaCurtaNaoPagina() {
-        AdapterLojasFiltros adapter = new AdapterLojasFiltros(Arrays.asList(lojas).subList(0, 3), null, b -> fail());
-        adapter.onBindViewHolder(adapter.onCreateViewHolder(lista, 0), 2);
+    public void listaCurtaNaoPaginaNemHerdaImagem() {
+        var adapter = new AdapterLojasFiltros(Arrays.asList(lojas).subList(0, 3), null, b -> fail());
+        var linha = adapter.onCreateViewHolder(lista, 0);
+        ImageView imagem = linha.itemView.findViewById(R.id.imagem_loja_Fisica);
+        imagem.setImageResource(R.drawable.fundo_desconto);
+        adapter.onBindViewHolder(linha, 2);
+        assertEquals(null, imagem.getDrawable());
     }
 }

@@ -3,7 +3,6 @@ package br.com.norvolin.genericos.controllers;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import br.com.norvolin.modulolecuponbeneficios.R;
 
@@ -14,6 +13,6 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        corPrimaria = ContextCompat.getColor(this, R.color.corPrimaria);
+        corPrimaria = getColor(R.color.corPrimaria);
     }
 }

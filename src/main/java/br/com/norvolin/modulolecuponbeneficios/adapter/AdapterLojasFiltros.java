@@ -122,9 +122,11 @@ public class AdapterLojasFiltros extends RecyclerView.Adapter<AdapterLojasFiltro
                 holder.textViewPorcentagemDesconto.setText(loja.getDiscount_text());
             }
 
-            // With no image URL, the image view is left as it was.
+            // No image URL: cancel any pending load and clear the image.
             if (str_imagem != null && !str_imagem.equals("")) {
                 Picasso.get().load(str_imagem).into(holder.imagem_loja_Fisica);
+            } else {
+                Picasso.get().load((String) null).into(holder.imagem_loja_Fisica);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -30,10 +30,8 @@ public class HomeFragment extends Fragment implements iListenerLojasDestaques<Cl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (todasLojas == null) {
-            todasLojas = new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.lojas)), ClasseLojas[].class);
-            proximaPagina();
-        }
+        todasLojas = new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.lojas)), ClasseLojas[].class);
+        proximaPagina();
         recyclerView = new RecyclerView(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new AdapterLojasFiltros(lojas, this, this));

@@ -1,6 +1,5 @@
 package br.com.norvolin.modulolecuponbeneficios.objetodominio;
 
-// Gson preenche os campos com as chaves de mesmo nome
 public class ClasseLojas {
 
     private String name;

@@ -62,10 +62,7 @@ public class AdapterLojasFiltros extends RecyclerView.Adapter<AdapterLojasFiltro
         try {
             loja = lista.get(position);
 
-            for (int i = 0; lista.size() > i; i++) {
-
-                configurarLayoutItem(holder);
-            }
+            configurarLayoutItem(holder);
 
             // Última loja exibida: avisa o listener para carregar a próxima página
             if (lista.size() >= 15) {

@@ -30,8 +30,10 @@ public class HomeFragment extends Fragment implements iListenerLojasDestaques<Cl
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        todasLojas = new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.lojas)), ClasseLojas[].class);
-        proximaPagina();
+        if (todasLojas == null) {
+            todasLojas = new Gson().fromJson(new InputStreamReader(getResources().openRawResource(R.raw.lojas)), ClasseLojas[].class);
+            proximaPagina();
+        }
         recyclerView = new RecyclerView(getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new AdapterLojasFiltros(lojas, this, this));
